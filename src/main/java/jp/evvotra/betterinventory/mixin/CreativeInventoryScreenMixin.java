@@ -19,7 +19,7 @@ public abstract class CreativeInventoryScreenMixin {
      * Runs before the screen's own charTyped; returning true cancels it only when the search
      * accepts the character.
      */
-    @Inject(method = "charTyped", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_25400", at = @At("HEAD"), cancellable = true)
     private void betterinventory$typeInInventorySearch(char character, int modifiers,
                                                        CallbackInfoReturnable<Boolean> cir) {
         class_481 screen = (class_481) (Object) this;
@@ -33,7 +33,7 @@ public abstract class CreativeInventoryScreenMixin {
      * While the search has focus, a key matching the field_1890 binding is reported as handled, so
      * the screen's keyPressed never runs for it.
      */
-    @Inject(method = "keyPressed", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_25404", at = @At("HEAD"), cancellable = true)
     private void betterinventory$keepChatKeyInInventorySearch(int keyCode, int scanCode, int modifiers,
                                                               CallbackInfoReturnable<Boolean> cir) {
         class_481 screen = (class_481) (Object) this;

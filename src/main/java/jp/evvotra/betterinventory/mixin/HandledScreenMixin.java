@@ -96,7 +96,7 @@ public abstract class HandledScreenMixin extends class_437 implements BetterInve
         super(title);
     }
 
-    @Inject(method = "init", at = @At("TAIL"))
+    @Inject(method = "method_25426", at = @At("TAIL"))
     private void betterinventory$addControls(CallbackInfo ci) {
         // These positions only suit the default rail layout. updateControlPositions moves and
         // resizes the controls before every frame.
@@ -145,7 +145,7 @@ public abstract class HandledScreenMixin extends class_437 implements BetterInve
         betterinventory$sendTrashAction(TrashManager.Action.SYNC);
     }
 
-    @Inject(method = "render", at = @At("HEAD"))
+    @Inject(method = "method_25394", at = @At("HEAD"))
     private void betterinventory$beforeRender(class_332 context, int mouseX, int mouseY, float delta, CallbackInfo ci) {
         // Layout and visibility are recomputed every frame, before the screen draws. They follow
         // changes to field_2776, field_2800 and the current tab without another init.
@@ -153,12 +153,12 @@ public abstract class HandledScreenMixin extends class_437 implements BetterInve
         betterinventory$updateVisibility();
     }
 
-    @Inject(method = "render", at = @At("TAIL"))
+    @Inject(method = "method_25394", at = @At("TAIL"))
     private void betterinventory$afterRender(class_332 context, int mouseX, int mouseY, float delta, CallbackInfo ci) {
         betterinventory$renderTrash(context, mouseX, mouseY);
     }
 
-    @Inject(method = "drawSlot", at = @At("TAIL"))
+    @Inject(method = "method_2385", at = @At("TAIL"))
     private void betterinventory$highlightSearch(class_332 context, class_1735 slot, CallbackInfo ci) {
         if (betterinventory$isCreativeScreen() && !betterinventory$isCreativeInventoryTab()) {
             return;
@@ -186,7 +186,7 @@ public abstract class HandledScreenMixin extends class_437 implements BetterInve
         }
     }
 
-    @Inject(method = "mouseClicked", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_25402", at = @At("HEAD"), cancellable = true)
     private void betterinventory$handleExtraClicks(double mouseX, double mouseY, int button, CallbackInfoReturnable<Boolean> cir) {
         // A click on the trash is always consumed, even when neither delete nor restore applies,
         // so it never reaches a slot underneath. Left-click deletes only with a cursor stack.

@@ -26,7 +26,7 @@ public abstract class RecipeBookWidgetMixin {
      * Runs only when the click was handled. A null from method_2631 leaves the previous selection
      * in place.
      */
-    @Inject(method = "mouseClicked", at = @At("RETURN"))
+    @Inject(method = "method_25402", at = @At("RETURN"))
     private void betterinventory$rememberSelectedRecipe(double mouseX, double mouseY, int button, CallbackInfoReturnable<Boolean> cir) {
         if (!cir.getReturnValue()) {
             return;

@@ -30,7 +30,7 @@ public abstract class TexturedButtonWidgetMixin implements TexturedButtonRenderO
         this.betterinventory$renderOffsetX = offsetX;
     }
 
-    @Inject(method = "renderButton", at = @At("HEAD"))
+    @Inject(method = "method_48579", at = @At("HEAD"))
     private void betterinventory$applyRenderOffset(class_332 context, int mouseX, int mouseY, float delta, CallbackInfo ci) {
         if (this.betterinventory$renderOffsetX == 0) {
             return;
@@ -47,7 +47,7 @@ public abstract class TexturedButtonWidgetMixin implements TexturedButtonRenderO
         context.method_51448().method_46416(0.0F, 0.0F, 200.0F);
     }
 
-    @Inject(method = "renderButton", at = @At("RETURN"))
+    @Inject(method = "method_48579", at = @At("RETURN"))
     private void betterinventory$restoreRenderPosition(class_332 context, int mouseX, int mouseY, float delta, CallbackInfo ci) {
         if (this.betterinventory$renderOffsetX == 0) {
             return;
