@@ -48,9 +48,10 @@ public final class MixinAgent implements ClassFileTransformer {
             return transformer.transformClass(MixinEnvironment.getCurrentEnvironment(), name.replace('/', '.'), bytes);
         } catch (Throwable failure) {
             // The JVM would swallow the exception and load the class unchanged: as in the game, a
-            // mixin that can't be applied stops the start, so the class gets bytes it can't define.
+            // mixin that can't be applied stops the start, so the class gets bytes it can't define
+            // (an empty array would count as no change).
             failure.printStackTrace();
-            return new byte[0];
+            return new byte[] {0};
         }
     }
 }
