@@ -89,6 +89,7 @@ public class class_310 {
         field_1729.moveTo(x * class_1041.SCALE, y * class_1041.SCALE);
     }
 
+    /** The game draws frames all the time: a frame before each input lays the screen out as the player sees it. */
     public void click(double x, double y, int button, boolean control, boolean shift) {
         move(x, y);
         render();
