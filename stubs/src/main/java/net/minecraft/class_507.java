@@ -30,8 +30,8 @@ public class class_507 implements class_364, class_4068 {
         context.method_25294(left, top, left + 147, top + 166, 0xFFC6C6C6);
         int i = 0;
         for (class_1860<?> recipe : class_310.method_1551().field_1687.method_8433().method_8126()) {
-            int x = left + 11 + (i % 5) * 25;
-            int y = top + 31 + (i++ / 5) * 25;
+            int x = cellX(i);
+            int y = cellY(i++);
             context.method_49601(x, y, 25, 25, recipe == field_3086.lastClickedRecipe ? 0xFFFFFFFF : 0xFF8B8B8B);
             context.method_51427(recipe.method_8110(null), x + 4, y + 4);
         }
@@ -44,14 +44,23 @@ public class class_507 implements class_364, class_4068 {
         }
         int i = 0;
         for (class_1860<?> recipe : class_310.method_1551().field_1687.method_8433().method_8126()) {
-            int x = left + 11 + (i % 5) * 25;
-            int y = top + 31 + (i++ / 5) * 25;
+            int x = cellX(i);
+            int y = cellY(i++);
             if (mouseX >= x && mouseX < x + 25 && mouseY >= y && mouseY < y + 25) {
                 field_3086.lastClickedRecipe = recipe;
                 return true;
             }
         }
         return false;
+    }
+
+    /** Recipe cells are 25x25, five to a row. */
+    private int cellX(int index) {
+        return left + 11 + (index % 5) * 25;
+    }
+
+    private int cellY(int index) {
+        return top + 31 + (index / 5) * 25;
     }
 
     @Override
