@@ -42,7 +42,7 @@ public final class RecipePinManager {
         }
         try (Reader reader = Files.newBufferedReader(configPath)) {
             StoredData data = GSON.fromJson(reader, StoredData.class);
-            if (data != null) {
+            if (data != null && !data.pinnedRecipe.isEmpty()) {
                 pinnedRecipeId = class_2960.method_12829(data.pinnedRecipe);
                 // After loading, the selection starts out as the pinned recipe.
                 selectedRecipeId = pinnedRecipeId;

@@ -103,11 +103,11 @@ public final class TrashManager {
 			if (entry != null) {
 				stack = entry.stack();
 				// Clamped because time may pass the deadline after the purge. Example: 2.5 s left
-				// gives (2500 + 49) ms / 50 ms = 50 ticks; 1 ns left gives 1 tick.
+				// gives (2500 ms + 50 ms - 1 ns) / 50 ms = 50 ticks; 1 ns left gives 1 tick.
 				long remainingNanos = Math.max(0L, entry.expiresAtNanos() - System.nanoTime());
 				// Remaining time in 50 ms ticks, rounded up
 				remainingTicks = (int) Math.min(Integer.MAX_VALUE,
-						(remainingNanos + TimeUnit.MILLISECONDS.toNanos(49L)) / TimeUnit.MILLISECONDS.toNanos(50L));
+						(remainingNanos + TimeUnit.MILLISECONDS.toNanos(50L) - 1L) / TimeUnit.MILLISECONDS.toNanos(50L));
 			}
 		}
 
