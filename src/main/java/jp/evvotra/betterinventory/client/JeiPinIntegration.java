@@ -61,10 +61,10 @@ public final class JeiPinIntegration {
 
     private static void pinHoveredRecipe(class_310 client, class_437 screen) {
         // Convert the raw cursor position into scaled GUI coordinates
-        double mouseX = client.field_1729.method_1603() * (double)client.method_22683().method_4486() / (double)client.method_22683().method_4480();
+        double mouseX = client.field_1729.method_1603() * client.method_22683().method_4486() / client.method_22683().method_4480();
         // Converts window pixels to scaled GUI units. For example, 1920 wide and scaled to 480, a
         // raw x of 800 becomes 200.
-        double mouseY = client.field_1729.method_1604() * (double)client.method_22683().method_4502() / (double)client.method_22683().method_4507();
+        double mouseY = client.field_1729.method_1604() * client.method_22683().method_4502() / client.method_22683().method_4507();
         try {
             Optional<Object> hoveredRecipe = findHoveredRecipe(screen, mouseX, mouseY);
             if (hoveredRecipe.isEmpty()) {

@@ -247,7 +247,7 @@ public abstract class HandledScreenMixin extends class_437 implements BetterInve
         boolean pinAvailable = pinManager.hasSelection() || pinManager.hasPinnedRecipe();
         // Visible on class_1729 handlers and the method_47424 tab even with nothing to pin. It is
         // active only when there is a selection or a pinned recipe.
-        betterinventory$pinRecipe.field_22764 = creativeInventory || pinAvailable || (Object) this.field_2797 instanceof class_1729;
+        betterinventory$pinRecipe.field_22764 = creativeInventory || pinAvailable || this.field_2797 instanceof class_1729;
         betterinventory$pinRecipe.field_22763 = pinAvailable;
 
         // 0: nothing to pin, 1: selected recipe can be pinned, 2: selected recipe is pinned
@@ -300,7 +300,7 @@ public abstract class HandledScreenMixin extends class_437 implements BetterInve
             betterinventory$sortPlayer.method_25358(18);
             betterinventory$sortPlayer.method_25355(class_2561.method_43470("S"));
             betterinventory$sortPlayer.method_48229(this.field_2776 + 149, this.field_2800 + 6);
-        } else if ((Object) this.field_2797 instanceof class_1714) {
+        } else if (this.field_2797 instanceof class_1714) {
             betterinventory$sortPlayer.method_25358(20);
             betterinventory$sortPlayer.method_25355(class_2561.method_43470("S"));
             // The clamp keeps the button on screen when field_2776 is below 41. For example,
@@ -333,7 +333,7 @@ public abstract class HandledScreenMixin extends class_437 implements BetterInve
             // Takes the first class_344 child that is 18 tall and 20 or 18 wide. Width 18 is
             // accepted because this method shrinks the button to 18, and it must still match on
             // later frames.
-            if (!((Object) element instanceof class_344 button) || button.method_25368() != 20 && button.method_25368() != 18 || button.method_25364() != 18) {
+            if (!(element instanceof class_344 button) || button.method_25368() != 20 && button.method_25368() != 18 || button.method_25364() != 18) {
                 continue;
             }
 
@@ -502,7 +502,7 @@ public abstract class HandledScreenMixin extends class_437 implements BetterInve
     @Unique
     private boolean betterinventory$isTrashBesideRecipeBook() {
         return this.field_2797 instanceof class_1723
-                || (Object) this.field_2797 instanceof class_1714
+                || this.field_2797 instanceof class_1714
                 || betterinventory$isCreativeInventoryTab();
     }
 
@@ -514,7 +514,7 @@ public abstract class HandledScreenMixin extends class_437 implements BetterInve
         if (betterinventory$isCreativeInventoryTab()) {
             return this.field_2776 + 130;
         }
-        if ((Object) this.field_2797 instanceof class_1714) {
+        if (this.field_2797 instanceof class_1714) {
             // Without clamping, this sits 22 pixels right of sortPlayer's x (field_2776 - 39). The
             // two 20-wide controls then have a 2-pixel gap. At small field_2776 both clamp to 2
             // and overlap.
@@ -536,7 +536,7 @@ public abstract class HandledScreenMixin extends class_437 implements BetterInve
         if (betterinventory$isCreativeInventoryTab()) {
             return this.field_2800 + 6;
         }
-        if ((Object) this.field_2797 instanceof class_1714) {
+        if (this.field_2797 instanceof class_1714) {
             return this.field_22790 / 2 - 49;
         }
         // 6 pixels below the pin button, which spans field_2800 + 65 to + 83.
