@@ -11,5 +11,5 @@ public interface BetterInventorySearchAccess {
      */
     boolean betterinventory$isSearchFocused();
 
-    boolean betterinventory$searchCharTyped(char chr, int keyCode);
+    boolean betterinventory$searchCharTyped(char character, int modifiers);
 }
