@@ -31,12 +31,12 @@ public final class PinnedRecipeHudRenderer {
             return;
         }
 
-        Optional<? extends class_1860<?>> optional = RecipePinManager.getInstance().getPinnedRecipe(client);
-        if (optional.isEmpty()) {
+        Optional<? extends class_1860<?>> pinnedRecipe = RecipePinManager.getInstance().getPinnedRecipe(client);
+        if (pinnedRecipe.isEmpty()) {
             return;
         }
 
-        class_1860<?> recipe = optional.get();
+        class_1860<?> recipe = pinnedRecipe.get();
         class_1799 output = recipe.method_8110(client.field_1687.method_30349()).method_7972();
         List<RecipeRequirements.Requirement> requirements = RecipeRequirements.calculate(client, client.field_1724.field_7498, recipe);
         // Anchors the panel 6 px from the right edge and 6 px from the top.

@@ -85,9 +85,7 @@ public final class InventoryOperations {
             slot.method_48931(class_1799.field_8037);
         }
         for (int i = 0; i < compacted.size(); i++) {
-            class_1799 stack = compacted.get(i);
-            class_1735 slot = targetSlots.get(i);
-            slot.method_48931(stack);
+            targetSlots.get(i).method_48931(compacted.get(i));
         }
         handler.method_7623();
     }
